@@ -97,7 +97,8 @@ public class NinjaValidator {
      */
     public Error required(String field, Object value) {
         Error error = null;
-        if (Check.satisfied(field, value) && !RequiredCheck.satisfied(value)) {
+        // Only the field is tested, so a missing (null) value reaches RequiredCheck and fails.
+        if (Check.satisfied(field) && !RequiredCheck.satisfied(value)) {
             error = addError(field, RequiredCheck.MESSAGE_KEY, RequiredCheck.DEFAULT_MESSAGE);
         }
 

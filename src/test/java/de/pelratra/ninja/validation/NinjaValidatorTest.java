@@ -46,15 +46,14 @@ public class NinjaValidatorTest {
     }
 
     @Test
-    public void requiredFailsForBlankEmptyAndOtherTypesAndSkipsNull() {
+    public void requiredFailsForNullBlankEmptyAndOtherTypes() {
+        assertEquals("zip is required", message(validator.required("zip", null)));
         assertEquals("name is required", message(validator.required("name", " ")));
         assertEquals("tags is required", message(validator.required("tags", Collections.emptyList())));
         assertEquals("count is required", message(validator.required("count", 3)));
 
         assertNull(validator.required("city", "Berlin"));
         assertNull(validator.required("roles", Arrays.asList("admin")));
-        assertNull(validator.required("zip", null));
-        assertFalse(validator.hasError("zip"));
     }
 
     @Test

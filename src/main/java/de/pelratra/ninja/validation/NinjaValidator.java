@@ -115,7 +115,7 @@ public class NinjaValidator {
     public Error min(String field, Object value, int minimum) {
         Error error = null;
         // The value is only null-checked here, so an empty or non-numeric string reaches MinCheck
-        // and its parse throws NumberFormatException.
+        // and fails.
         if (Check.satisfied(field, value) && !MinCheck.satisfied(value, minimum)) {
             error = addError(field, MinCheck.MESSAGE_KEY, MinCheck.DEFAULT_MESSAGE);
         }

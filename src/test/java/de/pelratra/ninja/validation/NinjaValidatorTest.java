@@ -70,7 +70,7 @@ public class NinjaValidatorTest {
     }
 
     @Test
-    public void minAndMaxCompareNumbersAndNumericStringsAsNumbersAndSkipNull() {
+    public void minAndMaxCompareStringsAsNumbersFailNonNumericAndSkipNull() {
         assertNull(validator.min("age", "12", 5));
         assertNull(validator.min("age", 5, 5));
         assertEquals("age must be at least the minimum", message(validator.min("age", 4, 5)));
@@ -80,6 +80,8 @@ public class NinjaValidatorTest {
         assertNull(validator.max("quantity", 5, 5));
         assertEquals("quantity is to long", message(validator.max("quantity", 6L, 5)));
         assertEquals("quantity is to long", message(validator.max("quantity", "12", 5)));
+        assertEquals("age must be at least the minimum", message(validator.min("age", "", 5)));
+        assertEquals("quantity is to long", message(validator.max("quantity", "abc", 5)));
 
         assertNull(validator.min("height", null, 5));
         assertNull(validator.max("weight", null, 5));
@@ -92,6 +94,7 @@ public class NinjaValidatorTest {
         assertNull(validator.range("rating", "5", 1, 5));
         assertEquals("rating is not in range", message(validator.range("rating", 0, 1, 5)));
         assertEquals("rating is not in range", message(validator.range("rating", "6", 1, 5)));
+        assertEquals("rating is not in range", message(validator.range("rating", "five", 1, 5)));
         assertEquals("stars is not in range", message(validator.range("stars", null, 1, 5)));
     }
 

@@ -31,7 +31,11 @@ public final class MaxCheck {
     }
 
     private static boolean checkString(Object value, int maximum) {
-        // A non-numeric string throws NumberFormatException instead of returning false.
-        return Double.parseDouble(value.toString()) <= maximum;
+        // A non-numeric string fails.
+        try {
+            return Double.parseDouble(value.toString()) <= maximum;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

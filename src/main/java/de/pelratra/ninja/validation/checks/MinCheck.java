@@ -31,7 +31,11 @@ public final class MinCheck {
     }
 
     private static boolean checkString(Object value, int minimum) {
-        // A non-numeric string throws NumberFormatException instead of returning false.
-        return Double.parseDouble(value.toString()) >= minimum;
+        // A non-numeric string fails.
+        try {
+            return Double.parseDouble(value.toString()) >= minimum;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

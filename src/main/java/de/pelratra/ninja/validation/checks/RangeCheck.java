@@ -32,8 +32,12 @@ public final class RangeCheck {
     }
 
     private static boolean checkString(Object value, int min, int max) {
-        // A non-numeric string throws NumberFormatException instead of returning false.
-        final double parseDouble = Double.parseDouble(value.toString());
-        return parseDouble >= min && parseDouble <= max;
+        // A non-numeric string fails.
+        try {
+            final double parseDouble = Double.parseDouble(value.toString());
+            return parseDouble >= min && parseDouble <= max;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

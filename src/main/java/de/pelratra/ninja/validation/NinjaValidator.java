@@ -27,7 +27,7 @@ import org.apache.commons.lang.StringUtils;
  */
 public class NinjaValidator {
     private Map<String, Error> errors;
-    private boolean valid;
+    private boolean hasErrors;
     private Messages messages;
 
     @Inject
@@ -35,7 +35,7 @@ public class NinjaValidator {
         // Only this map and the flag change as checks run; both stay filled until a new instance
         // is made.
         this.errors = new HashMap<String, Error>();
-        this.valid = false;
+        this.hasErrors = false;
         this.messages = messages;
     }
 
@@ -43,7 +43,7 @@ public class NinjaValidator {
      * Returns true once any check has recorded an error, because only addError sets the flag.
      */
     public boolean hasErrors() {
-        return this.valid;
+        return this.hasErrors;
     }
 
     public String error(String field) {
@@ -196,7 +196,7 @@ public class NinjaValidator {
      * Marks the validator as having errors and stores the error under its field name.
      */
     private Error addError(String field, String messageKey, String defaultMessage) {
-        this.valid = true;
+        this.hasErrors = true;
         Error error = new Error(field, getErrorMessage(field, messageKey, defaultMessage));
         this.errors.put(field, error);
 

@@ -11,6 +11,6 @@ public final class TrueCheck {
      * Fails only for false, recording the error.
      */
     public static boolean satisfied(boolean value) {
-        return value == true;
+        return value;
     }
 }

@@ -34,8 +34,8 @@ public final class RangeCheck {
     private static boolean checkString(Object value, int min, int max) {
         // A non-numeric string fails.
         try {
-            final double parseDouble = Double.parseDouble(value.toString());
-            return parseDouble >= min && parseDouble <= max;
+            final double number = Double.parseDouble(value.toString());
+            return number >= min && number <= max;
         } catch (NumberFormatException e) {
             return false;
         }
